@@ -1,7 +1,6 @@
 package org.cocos2dx.cpp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
 import com.unity3d.ads.UnityAds;
 
@@ -35,7 +34,7 @@ public class UnityAdsRewardsTest {
 
     @Test
     public void launchInitialisesAdsWithRewardId() {
-        assertSame(launch(), UnityAds.listener);
+        assertEquals(launch(), UnityAds.listener);
         assertEquals("1234567", UnityAds.gameId);
     }
 
@@ -45,11 +44,11 @@ public class UnityAdsRewardsTest {
         UnityAds.skip = true;
         UnityAds.loaded("rewardedVideo");
         framework.showUnityAd();
-        assertRewards(0, 0);
+        assertRewards(0, 1);
         UnityAds.skip = false;
         UnityAds.loaded("rewardedVideo");
         framework.showUnityAd();
-        assertRewards(1, 0);
+        assertRewards(1, 1);
     }
 
     @Test
@@ -64,21 +63,21 @@ public class UnityAdsRewardsTest {
     public void nothingLoadedFallsBackToInterstitial() {
         Framework framework = launch();
         framework.showUnityAd();
-        assertRewards(0, 0);
+        assertRewards(0, 1);
         UnityAds.ready.add("Interstitial");
         framework.showUnityAd();
-        assertRewards(1, 0);
+        assertRewards(0, 2);
     }
 
     @Test
-    public void adErrorFetchesAgainAndClearsLoadedFlag() {
+    public void adErrorFetchesAgainAndKeepsReadyVideo() {
         Framework framework = launch();
         UnityAds.loaded("rewardedVideo");
         UnityAds.gameId = null;
         UnityAds.listener.onUnityAdsError(UnityAds.UnityAdsError.INTERNAL_ERROR, "error");
         assertEquals("1234567", UnityAds.gameId);
         framework.showUnityAd();
-        assertRewards(0, 0);
+        assertRewards(1, 0);
     }
 
     @Test

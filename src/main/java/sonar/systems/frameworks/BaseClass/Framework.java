@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-/** Base class of the game's frameworks. */
 public class Framework {
 
     public void SetActivity(Activity activity) {

@@ -86,8 +86,8 @@ public class UnityAdsRewards extends Framework implements IUnityAdsListener {
             public void run() {
                 // Any placement becoming ready sets adLoadStatus, so it can be true while
                 // rewardedVideo is not; the isReady check decides between showing and
-                // rewardFailed. When the flag is false, the interstitial is tried instead and
-                // rewardFailed is not called.
+                // rewardFailed. When the flag is false, the interstitial is tried instead, and its
+                // end or absence calls rewardFailed.
                 if (adLoadStatus) {
                     if (UnityAds.isReady("rewardedVideo")) {
                         UnityAds.show(activity, "rewardedVideo");
@@ -115,6 +115,7 @@ public class UnityAdsRewards extends Framework implements IUnityAdsListener {
                     UnityAds.show(activity, "Interstitial");
                 } else {
                     Log.e(_unityAdLogTag, "unity full ad not available");
+                    rewardFailed();
                 }
             }
         });
@@ -141,19 +142,20 @@ public class UnityAdsRewards extends Framework implements IUnityAdsListener {
     public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
         Log.e(_unityAdLogTag, "unity ad load failed");
 
-        // Each error runs initialize and setListener again before the flag is cleared.
-        this.localFatchUnityAd();
-
+        // Each error clears the flag before initialize and setListener run again.
         adLoadStatus = false;
+
+        this.localFatchUnityAd();
     }
 
     @Override
     public void onUnityAdsFinish(String zoneId, UnityAds.FinishState result) {
         Log.e(_unityAdLogTag, zoneId);
-        // Every finish state other than SKIPPED, from either placement, calls giveReward.
-        if (result == UnityAds.FinishState.SKIPPED) {
+        // Only a completed rewardedVideo calls giveReward; any other finish calls rewardFailed.
+        if (result != UnityAds.FinishState.COMPLETED || !zoneId.equals("rewardedVideo")) {
             // Do not reward the user for skipping the ad.
             Log.d(_unityAdLogTag, "Video was skipped!");
+            rewardFailed();
         }
         else {
             Log.e(_unityAdLogTag, "Video Completed!");
